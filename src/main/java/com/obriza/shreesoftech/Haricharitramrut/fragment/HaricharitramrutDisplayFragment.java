@@ -469,6 +469,10 @@ public class HaricharitramrutDisplayFragment extends Fragment implements View.On
 				// super.onOptionsItemSelected.
 				return true;
 				
+			case R.id.menu_language:
+				lang_dialog.show();
+				break;
+
 			case R.id.menu_about:
 				Intent aboutIntent = new Intent(getActivity(), AboutActivity.class);
 				startActivity(aboutIntent);

@@ -1,0 +1,66 @@
+package com.obriza.shreesoftech.Haricharitramrut;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.obriza.shreesoftech.Haricharitramrut.helper.Constants;
+import com.obriza.shreesoftech.Haricharitramrut.helper.Utility;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Starts the app as its users do and drives it: the manifest's launcher, taps, menu items. */
+final class App {
+	private App() {}
+
+	/** Resets the app's static state, then launches the manifest's launcher activity. */
+	static ActivityController<? extends Activity> start() throws Exception {
+		Constants.subList = false;
+		Constants.id = 0;
+		Constants.SPEED = 1.0F;
+		Utility.stopAutoScrolling();
+		Context app = RuntimeEnvironment.getApplication();
+		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		Class<? extends Activity> launcher =
+				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+		ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, launch).setup();
+		idle();
+		return controller;
+	}
+
+	static Activity launch() throws Exception {
+		return start().get();
+	}
+
+	static ListView index(Activity activity) {
+		return (ListView) activity.findViewById(R.id.list);
+	}
+
+	static Fragment shown(Activity activity) {
+		return activity.getFragmentManager().findFragmentById(R.id.frame_container);
+	}
+
+	/** Taps the index entry at the given shown position and returns the screen it opens. */
+	static Fragment open(Activity activity, int position) {
+		ListView list = index(activity);
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+		idle();
+		return shown(activity);
+	}
+
+	static void menu(Activity activity, int itemId) {
+		shadowOf(activity).clickMenuItem(itemId);
+		idle();
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+}
