@@ -6,8 +6,14 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.obriza.shreesoftech.Haricharitramrut.helper.Constants;
 import com.obriza.shreesoftech.Haricharitramrut.helper.Utility;
@@ -15,6 +21,8 @@ import com.obriza.shreesoftech.Haricharitramrut.helper.Utility;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowTypeface;
 
 /** Starts the app as its users do and drives it: the manifest's launcher, taps, menu items. */
 final class App {
@@ -58,6 +66,24 @@ final class App {
 	static void menu(Activity activity, int itemId) {
 		shadowOf(activity).clickMenuItem(itemId);
 		idle();
+	}
+
+	/** Swipes horizontally over the view, fast, from one x to the other. */
+	static void fling(View view, float fromX, float toX) {
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 100, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 100, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, toX, 100, 0));
+		idle();
+	}
+
+	/** The asset name of the font that the text view is drawn in. */
+	static String font(TextView view) {
+		return ((ShadowTypeface) Shadow.extract(view.getTypeface())).getFontDescription().getFamilyName();
+	}
+
+	static SharedPreferences prefs() {
+		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 	}
 
 	static void idle() {
