@@ -20,7 +20,6 @@ import com.obriza.shreesoftech.Haricharitramrut.helper.Utility;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowTypeface;
 
@@ -29,7 +28,7 @@ final class App {
 	private App() {}
 
 	/** Resets the app's static state, then launches the manifest's launcher activity. */
-	static ActivityController<? extends Activity> start() throws Exception {
+	static Activity launch() throws Exception {
 		Constants.subList = false;
 		Constants.id = 0;
 		Constants.SPEED = 1.0F;
@@ -38,13 +37,9 @@ final class App {
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Class<? extends Activity> launcher =
 				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-		ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, launch).setup();
+		Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
 		idle();
-		return controller;
-	}
-
-	static Activity launch() throws Exception {
-		return start().get();
+		return activity;
 	}
 
 	static ListView index(Activity activity) {

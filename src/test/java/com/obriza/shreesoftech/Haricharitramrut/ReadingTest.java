@@ -2,7 +2,6 @@ package com.obriza.shreesoftech.Haricharitramrut;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +12,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -28,6 +26,7 @@ import com.obriza.shreesoftech.Haricharitramrut.fragment.HaricharitramrutDisplay
 import com.obriza.shreesoftech.Haricharitramrut.fragment.IndexListFragment;
 import com.obriza.shreesoftech.Haricharitramrut.helper.Constants;
 import com.obriza.shreesoftech.Haricharitramrut.helper.Utility;
+import com.shreesoftech.vachanamrut.adapter.ColorPickerAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -196,7 +195,7 @@ public class ReadingTest {
 		assertEquals(12, grid.getAdapter().getCount());
 		assertEquals(3, grid.getNumColumns());
 		grid.performItemClick(null, 7, 7);
-		int colour = Color.parseColor("#" + com.shreesoftech.vachanamrut.adapter.ColorPickerAdapter.colors[2][1]);
+		int colour = Color.parseColor("#" + ColorPickerAdapter.colors[2][1]);
 		assertEquals(colour, App.prefs().getInt("textColorPref", 0));
 		assertEquals(colour, title(activity).getCurrentTextColor());
 		assertEquals(colour, ((TextView) text(activity).getChildAt(3)).getCurrentTextColor());
