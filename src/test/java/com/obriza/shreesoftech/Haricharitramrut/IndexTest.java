@@ -10,7 +10,6 @@ import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
-import android.view.KeyEvent;
 import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -61,8 +60,7 @@ public class IndexTest {
 	@Test
 	public void backOnIndexFinishes() throws Exception {
 		Activity activity = App.launch();
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		App.back(activity);
 		assertTrue(activity.isFinishing());
 	}
 
@@ -79,9 +77,7 @@ public class IndexTest {
 	public void backOnReadingShowsNewIndex() throws Exception {
 		Activity activity = App.launch();
 		App.open(activity, 3);
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		App.idle();
+		App.back(activity);
 		assertTrue(App.shown(activity) instanceof IndexListFragment);
 		assertFalse(Constants.subList);
 		assertFalse(activity.isFinishing());

@@ -50,8 +50,7 @@ public class ReadingTest {
 			assertEquals(shownToRow[i][1], Constants.id);
 			assertEquals(titles[i], title(activity).getText().toString());
 			assertEquals("BBB.TTF", App.font(title(activity)));
-			activity.onBackPressed();
-			App.idle();
+			App.back(activity);
 		}
 
 		// row 0 holds "<B>" markers: text, heading, border, body, heading, border, body
@@ -72,8 +71,7 @@ public class ReadingTest {
 		assertEquals(Color.BLUE, body.getCurrentTextColor());
 		assertEquals(Color.BLUE, title(activity).getCurrentTextColor());
 		assertTrue(((TextView) text.getChildAt(6)).getText().toString().startsWith("Row 0 body two"));
-		activity.onBackPressed();
-		App.idle();
+		App.back(activity);
 
 		// row 5 has no "<B>": one text
 		App.open(activity, 5);
@@ -99,8 +97,7 @@ public class ReadingTest {
 		App.fling(scroll, 300, 200); // too short: no move
 		assertEquals(0, Constants.id);
 
-		activity.onBackPressed();
-		App.idle();
+		App.back(activity);
 		App.open(activity, 73);
 		assertEquals(89, Constants.id);
 		App.fling(scroll(activity), 300, 50);
