@@ -1,6 +1,7 @@
 package com.obriza.shreesoftech.Haricharitramrut;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
@@ -46,5 +47,16 @@ public class DataAdapterTest {
 		Haricharitramrut entry = HaricharitramrutListActivity.dba.get_Details(999, "tbl_haricharitra");
 		assertEquals(0, entry.getId());
 		assertEquals(null, entry.getDescription());
+	}
+
+	@Test
+	public void missingTableGivesNoCursor() throws Exception {
+		App.launch();
+		DataAdapter dba = HaricharitramrutListActivity.dba;
+		assertNull(dba.get_BookeMark("bookmark"));
+		assertNull(dba.get_List(2, "bookmark"));
+		assertNull(dba.getAppend("bookmark"));
+		dba.getWritableDatabase().execSQL("DROP TABLE slok");
+		assertNull(dba.getSlok());
 	}
 }

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -159,19 +160,29 @@ public class ReadingTest {
 		assertEquals("18", value.getText().toString());
 		assertEquals(0, bar.getProgress());
 
-		bar.setProgress(6);
+		press(bar, 6);
 		assertEquals("24", value.getText().toString());
 		release.onStopTrackingTouch(bar);
 		assertEquals("24", App.prefs().getString("fontSizePref", null));
 		float density = activity.getResources().getDisplayMetrics().scaledDensity;
 		assertEquals(24 * density, ((TextView) text(activity).getChildAt(0)).getTextSize(), 0.01);
 
+		value.setText("");
+		value.append("2");
+		value.append("5");
+		assertEquals("25", value.getText().toString());
+		assertEquals(7, bar.getProgress());
+		value.setText("");
+		release.onStopTrackingTouch(bar);
+		assertEquals("25", App.prefs().getString("fontSizePref", null));
+		assertEquals("25", value.getText().toString());
+
 		value.setText("10");
 		release.onStopTrackingTouch(bar);
 		assertEquals("18", App.prefs().getString("fontSizePref", null));
 		assertEquals("18", value.getText().toString());
 
-		bar.setProgress(17);
+		press(bar, 17);
 		assertEquals("35", value.getText().toString());
 		value.setText("50");
 		release.onStopTrackingTouch(bar);
@@ -265,5 +276,12 @@ public class ReadingTest {
 
 	static ScrollView scroll(Activity activity) {
 		return (ScrollView) activity.findViewById(R.id.vertical_scrollview_id);
+	}
+
+	/** Moves the bar by arrow key, as a user does, so that its listener hears fromUser. */
+	static void press(SeekBar bar, int steps) {
+		for (int i = 0; i < steps; i++) {
+			bar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+		}
 	}
 }

@@ -125,7 +125,10 @@ public class DataAdapter extends SQLiteOpenHelper {
 			db.close();
 			Toast.makeText(con, "Yes Compare"+e, Toast.LENGTH_LONG).show();
 		}
+		if(cur != null)
+		{
 		cur.close();
+		}
 		db.close();
 		return cur;
 	}
@@ -148,7 +151,10 @@ public class DataAdapter extends SQLiteOpenHelper {
 			db.close();
 			Toast.makeText(con, "Yes Compare"+e, Toast.LENGTH_LONG).show();
 		}
+		if(cur != null)
+		{
 		cur.close();
+		}
 		db.close();
 		return cur;
 	}
@@ -173,7 +179,10 @@ public class DataAdapter extends SQLiteOpenHelper {
 			db.close();
 			Toast.makeText(con, "Yes Compare"+e, Toast.LENGTH_LONG).show();
 		}
+		if(cur != null)
+		{
 		cur.close();
+		}
 		db.close();
 		return cur;
 	}
@@ -195,7 +204,10 @@ public class DataAdapter extends SQLiteOpenHelper {
 			db.close();
 			Toast.makeText(con, "Yes Compare"+e, Toast.LENGTH_LONG).show();
 		}
+		if(cur != null)
+		{
 		cur.close();
+		}
 		db.close();
 		return cur;
 	}
@@ -224,6 +236,7 @@ public class DataAdapter extends SQLiteOpenHelper {
 			niyam.setId(Integer.parseInt(cursor.getString(cursor.getColumnIndex("id"))));
 			}
 		}
+		cursor.close();
 		return niyam;
 	}
 }

@@ -117,6 +117,7 @@ public class IndexListFragment extends Fragment {
             // This prints "11": the int 1 is joined to the string "1".
             System.out.println(Integer.parseInt("1")+"1");
             val_list = getList(c);
+            c.close();
             MySimpleAdapter adapter = new MySimpleAdapter(getActivity(), val_list, R.layout.listviewdisplay_singal,
                     new String[] { "title",}, new int[] {
                     R.id.title}, font);

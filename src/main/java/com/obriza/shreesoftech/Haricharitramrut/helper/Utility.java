@@ -230,7 +230,10 @@ public class Utility extends HaricharitramrutListActivity
 
 	          	// The size is saved only when the user lets go of the bar. A typed value moves the
 	          	// bar but is not stored until the bar is touched, and it is clamped to 18..35
-	          	// first.
+	          	// first. An empty field takes the size that the bar shows.
+	          	if(edt_font_size_value.getText().toString().trim().equals("")) {
+	          		edt_font_size_value.setText(Integer.toString(seekBar.getProgress()+18));
+	          	}
 	          	if(Integer.parseInt(edt_font_size_value.getText().toString().trim())>=35) {
 					edt_font_size_value.setText("35");
 					editor.putString("fontSizePref", "35");
@@ -255,10 +258,13 @@ public class Utility extends HaricharitramrutListActivity
 	         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 	        	  // This turns progress back into a font size, so progress 17 becomes 35. Setting
 	        	  // the text fires afterTextChanged, which sets the bar again from the same
-	        	  // number.
+	        	  // number. Only the user's own moves rewrite the text, so a typed number that the
+	        	  // bar clamps, such as the "2" of "25", stays as typed.
+	        	  if(fromUser) {
 	        	  progress = progress+18;
 	        	  edt_font_size_value.setText(Integer.toString(progress));
 	        	  edt_font_size_value.setSelection(edt_font_size_value.getText().toString().length());
+	        	  }
 	         }
 	    });
 	    
@@ -433,7 +439,7 @@ public class Utility extends HaricharitramrutListActivity
 	public static void startAutoScrolling(final Context _this, final ScrollView scrollView){
 		try
 		{
-			scrollTimer= null;
+			stopAutoScrolling();
 			if(scrollTimer == null)
 			{
 				scrollTimer = new Timer();
