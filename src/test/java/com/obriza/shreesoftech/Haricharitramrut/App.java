@@ -32,7 +32,7 @@ final class App {
 	static Activity launch() throws Exception {
 		Constants.subList = false;
 		Constants.id = 0;
-		Constants.SPEED = 1.0F;
+		Constants.SPEED = 1.0;
 		Utility.stopAutoScrolling();
 		Context app = RuntimeEnvironment.getApplication();
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

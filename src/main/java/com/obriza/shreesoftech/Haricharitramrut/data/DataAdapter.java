@@ -65,16 +65,16 @@ public class DataAdapter extends SQLiteOpenHelper {
 		try
 		{
 			String db_filepath = db_path+db_name;
-			// Flag 0 opens read-write. Any open failure is swallowed and counts as "no database",
-			// which makes createDB copy the asset.
-			checkDb = SQLiteDatabase.openDatabase(db_filepath, null, 0);
+			// Any open failure is swallowed and counts as "no database", which makes createDB copy
+			// the asset.
+			checkDb = SQLiteDatabase.openDatabase(db_filepath, null, SQLiteDatabase.OPEN_READWRITE);
 		}
 		catch(SQLiteException e ){}
 		if(checkDb != null)
 		{
 		checkDb.close();
 		}
-		return checkDb !=null ? true:false;
+		return checkDb !=null;
 	}
 	
 	private void copyDB() throws IOException 

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -93,7 +94,6 @@ public class HaricharitramrutDisplayFragment extends Fragment implements View.On
 							
 			try{    
 				view  = inflater.inflate(R.layout.screen_play_layout, container, false);
-				this.view = view;
 		    	setHasOptionsMenu(true);
 		    	init(view);
 		    	seekbarspeed.setOnSeekBarChangeListener(seekBarScrolling);
@@ -201,11 +201,11 @@ public class HaricharitramrutDisplayFragment extends Fragment implements View.On
 			    
 				// Constants.id is an index into Constants.ids. The string stored at that index is
 				// parsed as the row Id.
-				niyam = dba.get_Details(Integer.parseInt(Constants.ids.get(Integer.parseInt(""+Constants.id))),
+				niyam = dba.get_Details(Integer.parseInt(Constants.ids.get(Constants.id)),
 						"tbl_haricharitra");
 				
 				// Text after each "<B>" marker alternates between heading and body sections
-				String array_description[] = (niyam.getDescription()).split("<B>");
+				String array_description[] = niyam.getDescription().split("<B>");
 				tvDescription.setTypeface(descriptionFont);
 				// Without a "<B>" marker the split yields one element, array_textView stays null
 				// and only tvTitle and tvDescription are filled. Example: "a<B>H<B>b" gives
@@ -224,8 +224,7 @@ public class HaricharitramrutDisplayFragment extends Fragment implements View.On
 						if(i%2 == 1)
 		                {
 							array_textView[i].setTypeface(titleFont);
-							// Gravity value 1 is CENTER_HORIZONTAL.
-							array_textView[i].setGravity(1);
+							array_textView[i].setGravity(Gravity.CENTER_HORIZONTAL);
 		                }
 		                else if(i%2 ==0)
 		                {
@@ -360,9 +359,9 @@ public class HaricharitramrutDisplayFragment extends Fragment implements View.On
 		public void onNextslock(){
 			try{                
 
-				  // Id 89 is treated as the last entry. Past it, a toast shows and the id stays
+				  // Constants.max is the last entry. Past it, a toast shows and the id stays
 				  // unchanged.
-				  if(Constants.id != 89)
+				  if(Constants.id != Constants.max)
 				  {       
 					  Constants.id = Constants.id+1;
 					  // Re-runs the whole setup: it reloads the row, rebuilds the section views
@@ -410,8 +409,7 @@ public class HaricharitramrutDisplayFragment extends Fragment implements View.On
 		public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		    // Kept so the language dialog can pass the menu to Utility.languageChangeMethod.
 		    this.menu = menu;
-		    MenuInflater inflaters = getActivity().getMenuInflater();
-		    inflaters.inflate(R.menu.play_screen_menu, menu);
+		    getActivity().getMenuInflater().inflate(R.menu.play_screen_menu, menu);
 		    
 		    
 		}

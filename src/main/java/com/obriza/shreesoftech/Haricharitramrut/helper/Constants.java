@@ -69,13 +69,7 @@ public class Constants {
     public static int min=0;
     public static int max=89;
 
-    /**
-     * The float literal is widened to double.
-     */
-    public static double SPEED = 1.0F;
+    public static double SPEED = 1.0;
     public static final int UPDATE_FREQUENCY = 500;
-    /**
-     * 0x71 is 113.
-     */
-    public static long DELAY=0x71;
+    public static long DELAY=113;
 }

@@ -192,7 +192,6 @@ public class Utility extends HaricharitramrutListActivity
 					editor = sharedPreferences.edit();
 					editor.putInt("textColorPref", selectedTextColor);
 					editor.commit();
-					int index = ((Activity) context).getFragmentManager().getBackStackEntryCount();
 					if (fragment instanceof HaricharitramrutDisplayFragment) {
 						((HaricharitramrutDisplayFragment) fragment).init(contentView);
 					}
@@ -426,10 +425,10 @@ public class Utility extends HaricharitramrutListActivity
 		
 	public static void updatePosition(final Runnable mUpdateTimeTask, SeekBar mseekBarProgress, TextView $playBackTime) {
 		try {
-			// Removing first keeps at most one pending run, so a repeated call restarts the 500 ms
-			// delay instead of queuing a second run.
+			// Removing first keeps at most one pending run, so a repeated call restarts the delay
+			// instead of queuing a second run.
 			handler.removeCallbacks(mUpdateTimeTask);
-			handler.postDelayed(mUpdateTimeTask, 500);
+			handler.postDelayed(mUpdateTimeTask, Constants.UPDATE_FREQUENCY);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -499,8 +498,7 @@ public class Utility extends HaricharitramrutListActivity
 
 	public static void getScrollMaxAmount(LinearLayout linearLayout) {
 		// The measured height is 0 until the layout has been measured.
-		int actualHeight = linearLayout.getMeasuredHeight();
-	    verticalScrollMax=actualHeight;
+	    verticalScrollMax=linearLayout.getMeasuredHeight();
 	}
 
 	public static void languageChangeMethod(Menu menu, final Context context,final View contentView, final Fragment fragment, int MenuItem)
@@ -523,7 +521,6 @@ public class Utility extends HaricharitramrutListActivity
 			}
 
 			editor.commit();
-			int index = ((Activity) context).getFragmentManager().getBackStackEntryCount();
 			if (fragment instanceof IndexListFragment) {
 				((IndexListFragment) fragment).init(contentView);
 			}else  if(fragment instanceof HaricharitramrutDisplayFragment) {
