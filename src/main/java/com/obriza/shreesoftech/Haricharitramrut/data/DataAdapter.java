@@ -218,7 +218,7 @@ public class DataAdapter extends SQLiteOpenHelper {
 	{
 
 		SQLiteDatabase db = this.getReadableDatabase();
-		Haricharitramrut niyam = new Haricharitramrut();
+		Haricharitramrut entry = new Haricharitramrut();
 		// ID is an int, so the clause is always a plain number, e.g. Id=12.
 		String selectQuery = "SELECT Id,Title,Description FROM  "+table_name+"  WHERE Id="+ID;
 		Log.d("ID", ""+ID);
@@ -231,12 +231,12 @@ public class DataAdapter extends SQLiteOpenHelper {
 			Log.d("Test", ""+cursor.getCount());
 			// Cursor column lookup ignores case, so these lowercase names match the selected Id,
 			// Title and Description.
-			niyam.setDescription(cursor.getString(cursor.getColumnIndex("description")));
-			niyam.setSubName(cursor.getString(cursor.getColumnIndex("title")));
-			niyam.setId(Integer.parseInt(cursor.getString(cursor.getColumnIndex("id"))));
+			entry.setDescription(cursor.getString(cursor.getColumnIndex("description")));
+			entry.setSubName(cursor.getString(cursor.getColumnIndex("title")));
+			entry.setId(Integer.parseInt(cursor.getString(cursor.getColumnIndex("id"))));
 			}
 		}
 		cursor.close();
-		return niyam;
+		return entry;
 	}
 }

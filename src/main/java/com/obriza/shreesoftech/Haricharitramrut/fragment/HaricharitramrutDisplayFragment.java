@@ -64,7 +64,7 @@ public class HaricharitramrutDisplayFragment extends Fragment implements View.On
 		private ScrollView Scrollview;
 		
 		private View view;
-		private Haricharitramrut niyam = new Haricharitramrut();
+		private Haricharitramrut entry = new Haricharitramrut();
 		private Fragment subFragment = null;
 		private Fragment fragment = null;
 		private FragmentTransaction ft = null;
@@ -201,11 +201,11 @@ public class HaricharitramrutDisplayFragment extends Fragment implements View.On
 			    
 				// Constants.id is an index into Constants.ids. The string stored at that index is
 				// parsed as the row Id.
-				niyam = dba.get_Details(Integer.parseInt(Constants.ids.get(Constants.id)),
+				entry = dba.get_Details(Integer.parseInt(Constants.ids.get(Constants.id)),
 						"tbl_haricharitra");
 				
 				// Text after each "<B>" marker alternates between heading and body sections
-				String array_description[] = niyam.getDescription().split("<B>");
+				String array_description[] = entry.getDescription().split("<B>");
 				tvDescription.setTypeface(descriptionFont);
 				// Without a "<B>" marker the split yields one element, array_textView stays null
 				// and only tvTitle and tvDescription are filled. Example: "a<B>H<B>b" gives
@@ -214,8 +214,8 @@ public class HaricharitramrutDisplayFragment extends Fragment implements View.On
 				if(array_description.length > 1)
 				{
 					array_textView = new TextView[array_description.length];
-					niyam.setDescription(array_description[0]);
-					// Starts at 1 because element 0 is already in niyam's description, so
+					entry.setDescription(array_description[0]);
+					// Starts at 1 because element 0 is already in entry's description, so
 					// array_textView[0] stays null.
 					for(int i=1 ; i < array_description.length ;i++)
 					{
@@ -233,7 +233,7 @@ public class HaricharitramrutDisplayFragment extends Fragment implements View.On
 					  }
 			            
 				}
-	            	Utility.DisplayTitleDescription(mContext,niyam, tvTitle, tvDescription ,array_textView, array_description, linearlayout_display);
+	            	Utility.DisplayTitleDescription(mContext,entry, tvTitle, tvDescription ,array_textView, array_description, linearlayout_display);
 			  
 			  final GestureDetector gesture = new GestureDetector(getActivity(),new GestureDetector.SimpleOnGestureListener() {
 

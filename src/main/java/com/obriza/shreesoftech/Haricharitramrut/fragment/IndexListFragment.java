@@ -39,7 +39,7 @@ public class IndexListFragment extends Fragment {
     private FragmentTransaction ft = null;
     private Menu menu;
     private SharedPreferences preferences;
-    Haricharitramrut niyam;
+    Haricharitramrut entry;
         boolean doubleBackToExitPressedOnce = false;
     ArrayList<HashMap<String, String>> val_list;
     /**

@@ -412,18 +412,18 @@ public class Utility extends HaricharitramrutListActivity
 	}
 
 
-	public static void playAudioControll(Runnable mUpdateTimeTask, Button moptions, SeekBar mseekBarProgress, TextView $playBackTime) {
-		updatePosition(mUpdateTimeTask, mseekBarProgress, $playBackTime);
+	public static void playAudioControll(Runnable mUpdateTimeTask, Button moptions, SeekBar mseekBarProgress, TextView playBackTime) {
+		updatePosition(mUpdateTimeTask, mseekBarProgress, playBackTime);
 	}
 
 
 
-	public static void startMediaPlay(Runnable mUpdateTimeTask, SeekBar mseekBarProgress, TextView $playBackTime) {
-			updatePosition(mUpdateTimeTask, mseekBarProgress, $playBackTime);
+	public static void startMediaPlay(Runnable mUpdateTimeTask, SeekBar mseekBarProgress, TextView playBackTime) {
+			updatePosition(mUpdateTimeTask, mseekBarProgress, playBackTime);
         isStarted = true;
 	}
 		
-	public static void updatePosition(final Runnable mUpdateTimeTask, SeekBar mseekBarProgress, TextView $playBackTime) {
+	public static void updatePosition(final Runnable mUpdateTimeTask, SeekBar mseekBarProgress, TextView playBackTime) {
 		try {
 			// Removing first keeps at most one pending run, so a repeated call restarts the delay
 			// instead of queuing a second run.
@@ -435,7 +435,7 @@ public class Utility extends HaricharitramrutListActivity
 	}
 
 
-	public static void startAutoScrolling(final Context _this, final ScrollView scrollView){
+	public static void startAutoScrolling(final Context context, final ScrollView scrollView){
 		try
 		{
 			stopAutoScrolling();
@@ -458,7 +458,7 @@ public class Utility extends HaricharitramrutListActivity
 				scrollerSchedule= new TimerTask(){
 					@Override
 	            	public void run() {
-						((Activity)_this).runOnUiThread(Timer_Tick);
+						((Activity)context).runOnUiThread(Timer_Tick);
 	                }
 				};
 				// The first tick comes after 30 ms, then one every Constants.DELAY ms.
@@ -501,7 +501,7 @@ public class Utility extends HaricharitramrutListActivity
 	    verticalScrollMax=linearLayout.getMeasuredHeight();
 	}
 
-	public static void languageChangeMethod(Menu menu, final Context context,final View contentView, final Fragment fragment, int MenuItem)
+	public static void languageChangeMethod(Menu menu, final Context context,final View contentView, final Fragment fragment, int checkedId)
 	{
 		try
 		{
@@ -509,13 +509,13 @@ public class Utility extends HaricharitramrutListActivity
 			editor = sharedPreferences.edit();
 			// An unknown menu id writes nothing, but commit still runs and the fragment is still
 			// re-initialised.
-			if (MenuItem == R.id.lang_guj)
+			if (checkedId == R.id.lang_guj)
 			{
 				editor.putString("lang_pref", "lang_guj");
-			}else if (MenuItem == R.id.lang_lipi)
+			}else if (checkedId == R.id.lang_lipi)
 			{
 				editor.putString("lang_pref", "lang_lipi");
-			} else if (MenuItem == R.id.lang_eng)
+			} else if (checkedId == R.id.lang_eng)
 			{
 				editor.putString("lang_pref", "lang_eng");
 			}
