@@ -507,7 +507,7 @@ public class Utility extends HaricharitramrutListActivity
 		{
 			sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
 			editor = sharedPreferences.edit();
-			// An unknown menu id writes nothing, but commit still runs and the fragment is still
+			// An unknown checkedId writes nothing, but commit still runs and the fragment is still
 			// re-initialised.
 			if (checkedId == R.id.lang_guj)
 			{
